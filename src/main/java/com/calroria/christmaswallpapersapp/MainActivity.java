@@ -1,0 +1,99 @@
+package com.calroria.christmaswallpapersapp;
+
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.Window;
+import android.widget.Button;
+
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.c_2;
+
+public class MainActivity extends Activity {
+	/**
+	 * Intent extra key shared by every screen for the category tag (1 atmo, 2 cities, 3 logo).
+	 */
+	public static String activityTagExtra = "TAG_OF_ACTIVITY";
+
+    /**
+     * Returns false instead of throwing when no installed app handles the intent, so callers can
+     * try a fallback URI.
+     */
+    final boolean tryStartActivity(Intent aIntent) {
+        try {
+            startActivity(aIntent);
+            return true;
+        } catch (ActivityNotFoundException e) {
+            return false;
+        }
+    }
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		// Must precede setContentView, or the window rejects the feature request.
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
+		setContentView(R.layout.activity_main);
+		
+		//initialize view objects
+		buttonAtmo = (Button)findViewById(R.id.buttonAtmo);
+		buttonCities = (Button)findViewById(R.id.buttonCities);
+		buttonLogo = (Button)findViewById(R.id.buttonLogo);
+		buttonAbout = (Button)findViewById(R.id.buttonAbout2);
+		buttonRate = (Button)findViewById(R.id.buttonRate);
+		buttonAnother = (Button)findViewById(R.id.buttonAnother);
+
+		//create a listeners for buttons
+		buttonAtmo.setOnClickListener(new AtmoGridListener(this));
+		buttonCities.setOnClickListener(new CitiesGridListener(this));
+		buttonLogo.setOnClickListener(new LogoGridListener(this));
+		buttonAbout.setOnClickListener(new AboutClickListener(this));
+		buttonRate.setOnClickListener(new AppRateClickListener(this));
+		buttonAnother.setOnClickListener(new RateClickListener(this));
+		
+		//check whether this is the first run
+		 SharedPreferences wmbPreference = getSharedPreferences("PREFERENCE",MODE_PRIVATE);
+		   // A missing key counts as the first run, so a fresh install shows the about dialog
+		   // once.
+		   boolean isFirstRun = wmbPreference.getBoolean("firstrun", true);
+		   if (isFirstRun)
+		   {
+			//show on first run about dialog
+			   AboutDialog dialog = new AboutDialog(this);
+				dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+				dialog.setTitle(R.string.button5_main_menu);
+				dialog.show();
+		    // The flag is cleared right after show() and written synchronously by commit(), so the
+		    // dialog does not come back however it is closed.
+		    getSharedPreferences("PREFERENCE", MODE_PRIVATE).edit().
+		     putBoolean("firstrun", false).commit();
+		   }
+		   
+		   //ADMOB
+		   adView = (AdView) findViewById(R.id.adView);
+		 b_2 adRequest = new c_2().a();
+			adView.a(adRequest);
+	}
+	
+	private Button buttonAtmo;
+	private Button buttonCities;
+	private Button buttonLogo;
+	private Button buttonAbout;
+	private Button buttonRate;
+	private Button buttonAnother;
+	
+	 private AdView adView;
+	
+
+	 @Override
+		protected void onDestroy() {
+			// Destroy the AdView.
+			if (adView != null) {
+			  adView.a();
+			}
+			super.onDestroy();
+	}
+}
