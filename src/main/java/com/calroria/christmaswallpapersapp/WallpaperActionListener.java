@@ -145,12 +145,15 @@ final class WallpaperActionListener implements View.OnClickListener {
 
 			FileOutputStream fos = new FileOutputStream(file);
 
-			// Use the compress method on the Bitmap object to write image to
-			// the output stream
-			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+			try {
+				// Use the compress method on the Bitmap object to write image to
+				// the output stream
+				bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
 
-			fos.flush();
-			fos.close();
+				fos.flush();
+			} finally {
+				fos.close();
+			}
 
 			// Registers the file with the media store so gallery apps list it without a rescan.
 			final ContentValues values = new ContentValues();

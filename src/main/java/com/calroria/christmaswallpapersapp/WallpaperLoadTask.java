@@ -71,9 +71,11 @@ public final class WallpaperLoadTask extends AsyncTask {
 
 	@Override
 	protected void onPostExecute(final Object result) {
-		// get() returns null once the view has been garbage-collected.
+		// get() returns null once the view has been garbage-collected; the preview is then dropped.
 		final ImageView imageView = (ImageView) imageViewRef
 				.get();
+		if (imageView == null)
+			return;
 		// show image from resId with fade in animation
 		final Animation anim = AnimationUtils.loadAnimation(context,
 				R.anim.fade_in);

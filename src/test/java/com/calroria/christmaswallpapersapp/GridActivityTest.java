@@ -12,6 +12,9 @@ import android.widget.ImageView;
 
 import org.junit.Test;
 
+import java.lang.ref.WeakReference;
+import java.lang.reflect.Field;
+
 public class GridActivityTest extends AppTest {
 
 	@Test
@@ -32,7 +35,7 @@ public class GridActivityTest extends AppTest {
 	}
 
 	@Test
-	public void tappingACellShowsThatWallpaperSampledDown() {
+	public void tappingACellShowsThatWallpaperSampledDown() throws Exception {
 		final MainActivity main = start().get();
 		click(main, R.id.buttonCities);
 		final GridActivity gridActivity = follow(main, GridActivity.class).get();
@@ -48,5 +51,14 @@ public class GridActivityTest extends AppTest {
 		assertEquals(R.drawable.city5, shadowOf(bitmap).getCreatedFromResId());
 		assertEquals(250, bitmap.getWidth());
 		assertEquals(150, bitmap.getHeight());
+
+		// The screen is closed while a preview decodes, and its image view is collected.
+		final WallpaperLoadTask closed = new WallpaperLoadTask(wallpaper, wallpaper,
+				new ImageView(wallpaper), 4, new ThumbnailAdapter(wallpaper, 2));
+		final Field view = WallpaperLoadTask.class.getDeclaredField("imageViewRef");
+		view.setAccessible(true);
+		((WeakReference<?>) view.get(closed)).clear();
+		closed.execute();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }
