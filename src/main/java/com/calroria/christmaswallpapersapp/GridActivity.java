@@ -5,9 +5,8 @@ import android.os.Bundle;
 import android.view.Window;
 import android.widget.GridView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.c_2;
 
 public class GridActivity extends Activity {
 	/** Called when the activity is first created. */
@@ -36,8 +35,8 @@ public class GridActivity extends Activity {
         
         //ADMOB
         adView = (AdView) findViewById(R.id.adView);
-		b_2 adRequest = new c_2().a();
-		adView.a(adRequest);
+		AdRequest adRequest = new AdRequest.Builder().build();
+		adView.loadAd(adRequest);
 	}
  	
 	private AdView adView;
@@ -47,7 +46,7 @@ public class GridActivity extends Activity {
 		protected void onDestroy() {
 			// Destroy the AdView.
 			if (adView != null) {
-			  adView.a();
+			  adView.destroy();
 			}
 			super.onDestroy();
 	}

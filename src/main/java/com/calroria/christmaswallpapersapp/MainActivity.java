@@ -8,9 +8,8 @@ import android.os.Bundle;
 import android.view.Window;
 import android.widget.Button;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.c_2;
 
 public class MainActivity extends Activity {
 	/**
@@ -74,8 +73,8 @@ public class MainActivity extends Activity {
 		   
 		   //ADMOB
 		   adView = (AdView) findViewById(R.id.adView);
-		 b_2 adRequest = new c_2().a();
-			adView.a(adRequest);
+		 AdRequest adRequest = new AdRequest.Builder().build();
+			adView.loadAd(adRequest);
 	}
 	
 	private Button buttonAtmo;
@@ -92,7 +91,7 @@ public class MainActivity extends Activity {
 		protected void onDestroy() {
 			// Destroy the AdView.
 			if (adView != null) {
-			  adView.a();
+			  adView.destroy();
 			}
 			super.onDestroy();
 	}

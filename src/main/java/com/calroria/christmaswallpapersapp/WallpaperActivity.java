@@ -13,9 +13,8 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
-import com.google.android.gms.ads.b_2;
-import com.google.android.gms.ads.c_2;
 
 import java.io.IOException;
 
@@ -108,12 +107,12 @@ public class WallpaperActivity extends Activity {
 
 	//ADMOB
 	//function of input ADMOB
-	private com.google.android.gms.ads.AdView adView;	
+	private AdView adView;	
     private void initAdView() {
         adView = (AdView) findViewById(R.id.adView);
-        b_2 adRequest = new c_2().a();
+        AdRequest adRequest = new AdRequest.Builder().build();
         adView.setVisibility(View.VISIBLE);
-        adView.a(adRequest);
+        adView.loadAd(adRequest);
     }
     
     @Override
@@ -180,7 +179,7 @@ public class WallpaperActivity extends Activity {
 		if (adView != null) {
 			// adView stays null if onCreate stopped before initAdView ran, hence the check before
 			// super.onDestroy.
-			adView.a();
+			adView.destroy();
 		}
 		super.onDestroy();
 	}

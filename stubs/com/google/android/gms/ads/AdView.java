@@ -17,7 +17,7 @@ public class AdView extends TextView {
 	}
 
 	/** Loads a banner for the request: here, the placeholder. */
-	public void a(final b_2 request) {
+	public void loadAd(final AdRequest request) {
 		setText("Ad");
 		setGravity(Gravity.CENTER);
 		setTextColor(Color.WHITE);
@@ -25,7 +25,7 @@ public class AdView extends TextView {
 	}
 
 	/** Destroys the banner. */
-	public void a() {
+	public void destroy() {
 		setText(null);
 		setBackground(null);
 	}
