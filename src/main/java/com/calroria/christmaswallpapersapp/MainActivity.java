@@ -51,7 +51,7 @@ public class MainActivity extends Activity {
 		buttonLogo.setOnClickListener(new LogoGridListener(this));
 		buttonAbout.setOnClickListener(new AboutClickListener(this));
 		buttonRate.setOnClickListener(new AppRateClickListener(this));
-		buttonAnother.setOnClickListener(new RateClickListener(this));
+		buttonAnother.setOnClickListener(new MoreAppsClickListener(this));
 		
 		//check whether this is the first run
 		 SharedPreferences wmbPreference = getSharedPreferences("PREFERENCE",MODE_PRIVATE);

@@ -5,11 +5,11 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-final class RateClickListener implements View.OnClickListener {
+final class MoreAppsClickListener implements View.OnClickListener {
 
 	final MainActivity mainActivity;
 
-	RateClickListener(final MainActivity mainActivity) {
+	MoreAppsClickListener(final MainActivity mainActivity) {
 		this.mainActivity = mainActivity;
 	}
 
