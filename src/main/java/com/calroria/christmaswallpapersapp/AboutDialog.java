@@ -32,7 +32,7 @@ public final class AboutDialog extends Dialog {
 		setContentView(R.layout.about_dialog);
 
 		//initialize dialog's controls and set text
-		final TextView info_text = (TextView) findViewById(R.id.info_text);
+		final TextView info_text = findViewById(R.id.info_text);
 		final StringBuilder text =
 				new StringBuilder(context.getResources().getString(R.string.about_version));
 		try {
@@ -48,16 +48,15 @@ public final class AboutDialog extends Dialog {
 		append(context.getResources().getString(R.string.about_copyright));
 		info_text.setText(Html.fromHtml(text.toString()));
 
-		final TextView infoText = (TextView) findViewById(R.id.admob_dialog_text);
+		final TextView infoText = findViewById(R.id.admob_dialog_text);
 		final String about_text = context.getResources().getString(R.string.about_description);
-		final StringBuilder text2 = new StringBuilder(about_text);
-		infoText.setText(Html.fromHtml(text2.toString()));
+		infoText.setText(Html.fromHtml(about_text));
 		 infoText.setLinkTextColor(Color.WHITE);
 		 // Linkify.ALL turns web, e-mail, phone and map text in the description into links; the
 		 // white link colour is set first.
 		 Linkify.addLinks(infoText, Linkify.ALL);
 		
-		cancelButton = (Button) findViewById(R.id.cancelButtonDialog);
+		cancelButton = findViewById(R.id.cancelButtonDialog);
 
 		//listener for the cancel button
 		cancelButton.setOnClickListener(new AboutDialogCancelListener(this));

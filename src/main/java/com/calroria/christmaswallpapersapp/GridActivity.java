@@ -20,7 +20,7 @@ public class GridActivity extends Activity {
 		
         setContentView(R.layout.wallpaper_grid_view);
         
-        GridView gridview = (GridView) findViewById(R.id.gridview);
+        GridView gridview = findViewById(R.id.gridview);
         
         //get activity number of extra
         int Tag = getIntent().getIntExtra(MainActivity.activityTagExtra, 1);
@@ -34,7 +34,7 @@ public class GridActivity extends Activity {
         gridview.setOnItemClickListener(new GridItemClickListener(this, Tag));
         
         //ADMOB
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 		adView.loadAd(adRequest);
 	}

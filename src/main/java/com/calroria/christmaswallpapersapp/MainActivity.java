@@ -38,12 +38,12 @@ public class MainActivity extends Activity {
 		setContentView(R.layout.activity_main);
 		
 		//initialize view objects
-		buttonAtmo = (Button)findViewById(R.id.buttonAtmo);
-		buttonCities = (Button)findViewById(R.id.buttonCities);
-		buttonLogo = (Button)findViewById(R.id.buttonLogo);
-		buttonAbout = (Button)findViewById(R.id.buttonAbout2);
-		buttonRate = (Button)findViewById(R.id.buttonRate);
-		buttonAnother = (Button)findViewById(R.id.buttonAnother);
+		buttonAtmo = findViewById(R.id.buttonAtmo);
+		buttonCities = findViewById(R.id.buttonCities);
+		buttonLogo = findViewById(R.id.buttonLogo);
+		buttonAbout = findViewById(R.id.buttonAbout2);
+		buttonRate = findViewById(R.id.buttonRate);
+		buttonAnother = findViewById(R.id.buttonAnother);
 
 		//create a listeners for buttons
 		buttonAtmo.setOnClickListener(new AtmoGridListener(this));
@@ -72,7 +72,7 @@ public class MainActivity extends Activity {
 		   }
 		   
 		   //ADMOB
-		   adView = (AdView) findViewById(R.id.adView);
+		   adView = findViewById(R.id.adView);
 		 AdRequest adRequest = new AdRequest.Builder().build();
 			adView.loadAd(adRequest);
 	}

@@ -45,7 +45,7 @@ public class WallpaperActivity extends Activity {
 		// set image ID (resource image id)
 		imageResId = thmbAdapter.thumbnails[id];
 		
-		imageView = (ImageView) findViewById(R.id.imageView1);
+		imageView = findViewById(R.id.imageView1);
 		// The preview is decoded off the main thread; its bitmap is what the crop button later
 		// compresses and sends to the cropper.
 		loadTask = new WallpaperLoadTask(this, WallpaperActivity.this, imageView, id, thmbAdapter);
@@ -53,9 +53,9 @@ public class WallpaperActivity extends Activity {
 		loadTask.execute();
 		
 		//initialize view objects
-		buttonSetWallpaper = (Button) findViewById(R.id.buttonAtmo);
-		buttonCrop = (Button) findViewById(R.id.CropImageButton);
-		buttonSave = (Button) findViewById(R.id.SaveImageButton);
+		buttonSetWallpaper = findViewById(R.id.buttonAtmo);
+		buttonCrop = findViewById(R.id.CropImageButton);
+		buttonSave = findViewById(R.id.SaveImageButton);
 
 		//set listener on buttons
 		WallpaperActionListener wlpListener = new WallpaperActionListener(this, thmbAdapter, id);
@@ -109,7 +109,7 @@ public class WallpaperActivity extends Activity {
 	//function of input ADMOB
 	private AdView adView;	
     private void initAdView() {
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         adView.setVisibility(View.VISIBLE);
         adView.loadAd(adRequest);
