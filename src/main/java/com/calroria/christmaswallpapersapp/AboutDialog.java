@@ -48,13 +48,13 @@ public final class AboutDialog extends Dialog {
 		append(context.getResources().getString(R.string.about_copyright));
 		info_text.setText(Html.fromHtml(text.toString()));
 
-		final TextView infoText = findViewById(R.id.admob_dialog_text);
+		final TextView descriptionText = findViewById(R.id.admob_dialog_text);
 		final String about_text = context.getResources().getString(R.string.about_description);
-		infoText.setText(Html.fromHtml(about_text));
-		 infoText.setLinkTextColor(Color.WHITE);
+		descriptionText.setText(Html.fromHtml(about_text));
+		 descriptionText.setLinkTextColor(Color.WHITE);
 		 // Linkify.ALL turns web, e-mail, phone and map text in the description into links; the
 		 // white link colour is set first.
-		 Linkify.addLinks(infoText, Linkify.ALL);
+		 Linkify.addLinks(descriptionText, Linkify.ALL);
 		
 		cancelButton = findViewById(R.id.cancelButtonDialog);
 

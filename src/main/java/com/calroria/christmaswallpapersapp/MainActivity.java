@@ -54,10 +54,10 @@ public class MainActivity extends Activity {
 		buttonAnother.setOnClickListener(new MoreAppsClickListener(this));
 		
 		//check whether this is the first run
-		 SharedPreferences wmbPreference = getSharedPreferences("PREFERENCE",MODE_PRIVATE);
+		 SharedPreferences preferences = getSharedPreferences("PREFERENCE",MODE_PRIVATE);
 		   // A missing key counts as the first run, so a fresh install shows the about dialog
 		   // once.
-		   boolean isFirstRun = wmbPreference.getBoolean("firstrun", true);
+		   boolean isFirstRun = preferences.getBoolean("firstrun", true);
 		   if (isFirstRun)
 		   {
 			//show on first run about dialog

@@ -92,13 +92,13 @@ public class WallpaperActivity extends Activity {
 		// smaller than requested. An image already within the request keeps 1.
 		if (height > reqHeight || width > reqWidth) {
 			// Half of the raw height and width
-			final int heightRatio = height / 2;
-			final int widthRatio = width / 2;
+			final int halfHeight = height / 2;
+			final int halfWidth = width / 2;
 
 			// Double the sample size while both halved dimensions stay
 			// larger than the requested height and width.
-			while ((heightRatio / inSampleSize) > reqHeight
-					&& (widthRatio / inSampleSize) > reqWidth) {
+			while ((halfHeight / inSampleSize) > reqHeight
+					&& (halfWidth / inSampleSize) > reqWidth) {
 				inSampleSize *= 2;
 			}
 		}
@@ -134,9 +134,9 @@ public class WallpaperActivity extends Activity {
                     int cropSizeY = ( sampleSize * cropRect.bottom ) - Top - 10;
                     
                     //decode as bitmap
-                    Bitmap resized_image = BitmapFactory.decodeResource(this.getResources(), imageResId);
+                    Bitmap full_image = BitmapFactory.decodeResource(this.getResources(), imageResId);
                     //Crop selected part of bitmap
-                    Bitmap crop_image = Bitmap.createBitmap(resized_image, Left, Top, cropSizeX, cropSizeY);
+                    Bitmap crop_image = Bitmap.createBitmap(full_image, Left, Top, cropSizeX, cropSizeY);
                     //resize for apply on phone, coefficient 0.5
                     Bitmap real_crop_image = Bitmap.createScaledBitmap(crop_image, 
                     		crop_image.getWidth() / 2, crop_image.getHeight() / 2, true);    
